@@ -37,8 +37,8 @@ public final class LayoutRegistry {
         Map defaults = new HashMap();
 
         // Map implementations to their handler interfaces
-        defaults.put(Graph.bendHandlerClass == null ? (Graph.bendHandlerClass = Graph.classFor("A.G.f1")) : Graph.bendHandlerClass, new DefaultBendHandler());
-        defaults.put(Graph.pathCalculatorClass == null ? (Graph.pathCalculatorClass = Graph.classFor("A.G.VV")) : Graph.pathCalculatorClass, new DefaultPathCalculator());
+        defaults.put(Graph.bendHandlerClass == null ? (Graph.bendHandlerClass = Graph.classFor("app.graph.BendHandler")) : Graph.bendHandlerClass, new DefaultBendHandler());
+        defaults.put(Graph.pathCalculatorClass == null ? (Graph.pathCalculatorClass = Graph.classFor("app.graph.PathCalculator")) : Graph.pathCalculatorClass, new DefaultPathCalculator());
 
         return defaults;
     }
@@ -52,23 +52,23 @@ public final class LayoutRegistry {
         LayoutProfile profile = new LayoutProfile(name);
 
         // Populate profile from handler class map
-        profile.nodeRealizer = (NodeRealizer) handlers.get(Graph.nodeRealizerClass == null ? (Graph.nodeRealizerClass = Graph.classFor("A.G._m")) : Graph.nodeRealizerClass);
-        profile.edgeRealizer = (EdgeRealizer) handlers.get(Graph.edgeRealizerClass == null ? (Graph.edgeRealizerClass = Graph.classFor("A.G._a")) : Graph.edgeRealizerClass);
-        profile.labelRealizer = (LabelRealizer) handlers.get(Graph.labelRealizerClass == null ? (Graph.labelRealizerClass = Graph.classFor("A.G.YQ")) : Graph.labelRealizerClass);
-        profile.portRealizer = (PortRealizer) handlers.get(Graph.portRealizerClass == null ? (Graph.portRealizerClass = Graph.classFor("A.G.LC")) : Graph.portRealizerClass);
-        profile.bendRealizer = (BendRealizer) handlers.get(Graph.bendRealizerClass == null ? (Graph.bendRealizerClass = Graph.classFor("A.G.hd")) : Graph.bendRealizerClass);
-        profile.pathCalculator = (PathCalculator) handlers.get(Graph.pathCalculatorClass == null ? (Graph.pathCalculatorClass = Graph.classFor("A.G.VV")) : Graph.pathCalculatorClass);
-        profile.nodeLabelModel = (NodeLabelModel) handlers.get(Graph.nodeLabelModelClass == null ? (Graph.nodeLabelModelClass = Graph.classFor("A.G.X")) : Graph.nodeLabelModelClass);
+        profile.nodeRealizer = (NodeRealizer) handlers.get(Graph.nodeRealizerClass == null ? (Graph.nodeRealizerClass = Graph.classFor("app.graph.NodeRealizer")) : Graph.nodeRealizerClass);
+        profile.edgeRealizer = (EdgeRealizer) handlers.get(Graph.edgeRealizerClass == null ? (Graph.edgeRealizerClass = Graph.classFor("app.graph.EdgeRealizer")) : Graph.edgeRealizerClass);
+        profile.labelRealizer = (LabelRealizer) handlers.get(Graph.labelRealizerClass == null ? (Graph.labelRealizerClass = Graph.classFor("app.graph.LabelRealizer")) : Graph.labelRealizerClass);
+        profile.portRealizer = (PortRealizer) handlers.get(Graph.portRealizerClass == null ? (Graph.portRealizerClass = Graph.classFor("app.graph.PortRealizer")) : Graph.portRealizerClass);
+        profile.bendRealizer = (BendRealizer) handlers.get(Graph.bendRealizerClass == null ? (Graph.bendRealizerClass = Graph.classFor("app.graph.BendRealizer")) : Graph.bendRealizerClass);
+        profile.pathCalculator = (PathCalculator) handlers.get(Graph.pathCalculatorClass == null ? (Graph.pathCalculatorClass = Graph.classFor("app.graph.PathCalculator")) : Graph.pathCalculatorClass);
+        profile.nodeLabelModel = (NodeLabelModel) handlers.get(Graph.nodeLabelModelClass == null ? (Graph.nodeLabelModelClass = Graph.classFor("app.graph.NodeLabelModel")) : Graph.nodeLabelModelClass);
 
-        profile.arrowStyle = (ArrowStyle) handlers.get(Graph.arrowStyleClass == null ? (Graph.arrowStyleClass = Graph.classFor("A.G.kG")) : Graph.arrowStyleClass);
-        profile.groupRealizer = (GroupRealizer) handlers.get(Graph.groupRealizerClass == null ? (Graph.groupRealizerClass = Graph.classFor("A.G.YH")) : Graph.groupRealizerClass);
-        profile.decorationRealizer = (DecorationRealizer) handlers.get(Graph.decorationRealizerClass == null ? (Graph.decorationRealizerClass = Graph.classFor("A.G.k8")) : Graph.decorationRealizerClass);
-        profile.bendHandler = (BendHandler) handlers.get(Graph.bendHandlerClass == null ? (Graph.bendHandlerClass = Graph.classFor("A.G.f1")) : Graph.bendHandlerClass);
-        profile.edgeRouter = (EdgeRouter) handlers.get(Graph.edgeRouterClass == null ? (Graph.edgeRouterClass = Graph.classFor("A.G.Le")) : Graph.edgeRouterClass);
-        profile.edgeStyle = (EdgeStyle) handlers.get(Graph.edgeStyleClass == null ? (Graph.edgeStyleClass = Graph.classFor("A.G.YE")) : Graph.edgeStyleClass);
-        profile.graphInitializer = (GraphInitializer) handlers.get(Graph.graphInitializerClass == null ? (Graph.graphInitializerClass = Graph.classFor("A.G.k9")) : Graph.graphInitializerClass);
-        profile.nodeStyle = (NodeStyle) handlers.get(Graph.nodeStyleClass == null ? (Graph.nodeStyleClass = Graph.classFor("A.G.s")) : Graph.nodeStyleClass);
-        profile.routeStrategy = (RouteStrategy) handlers.get(Graph.routeStrategyClass == null ? (Graph.routeStrategyClass = Graph.classFor("A.G.VP")) : Graph.routeStrategyClass);
+        profile.arrowStyle = (ArrowStyle) handlers.get(Graph.arrowStyleClass == null ? (Graph.arrowStyleClass = Graph.classFor("app.graph.ArrowStyle")) : Graph.arrowStyleClass);
+        profile.groupRealizer = (GroupRealizer) handlers.get(Graph.groupRealizerClass == null ? (Graph.groupRealizerClass = Graph.classFor("app.graph.GroupRealizer")) : Graph.groupRealizerClass);
+        profile.decorationRealizer = (DecorationRealizer) handlers.get(Graph.decorationRealizerClass == null ? (Graph.decorationRealizerClass = Graph.classFor("app.graph.DecorationRealizer")) : Graph.decorationRealizerClass);
+        profile.bendHandler = (BendHandler) handlers.get(Graph.bendHandlerClass == null ? (Graph.bendHandlerClass = Graph.classFor("app.graph.BendHandler")) : Graph.bendHandlerClass);
+        profile.edgeRouter = (EdgeRouter) handlers.get(Graph.edgeRouterClass == null ? (Graph.edgeRouterClass = Graph.classFor("app.graph.EdgeRouter")) : Graph.edgeRouterClass);
+        profile.edgeStyle = (EdgeStyle) handlers.get(Graph.edgeStyleClass == null ? (Graph.edgeStyleClass = Graph.classFor("app.graph.EdgeStyle")) : Graph.edgeStyleClass);
+        profile.graphInitializer = (GraphInitializer) handlers.get(Graph.graphInitializerClass == null ? (Graph.graphInitializerClass = Graph.classFor("app.graph.GraphInitializer")) : Graph.graphInitializerClass);
+        profile.nodeStyle = (NodeStyle) handlers.get(Graph.nodeStyleClass == null ? (Graph.nodeStyleClass = Graph.classFor("app.graph.NodeStyle")) : Graph.nodeStyleClass);
+        profile.routeStrategy = (RouteStrategy) handlers.get(Graph.routeStrategyClass == null ? (Graph.routeStrategyClass = Graph.classFor("app.graph.RouteStrategy")) : Graph.routeStrategyClass);
 
         // Checks run only after every lookup, so a rejected map never reaches configs. When both
         // handlers are missing, the PathCalculator message wins.
@@ -93,67 +93,67 @@ public final class LayoutRegistry {
             return null;
         }
 
-        if (handlerClass == (Graph.nodeRealizerClass == null ? (Graph.nodeRealizerClass = Graph.classFor("A.G._m")) : Graph.nodeRealizerClass)) {
+        if (handlerClass == (Graph.nodeRealizerClass == null ? (Graph.nodeRealizerClass = Graph.classFor("app.graph.NodeRealizer")) : Graph.nodeRealizerClass)) {
             return profile.nodeRealizer;
         }
 
-        if (handlerClass == (Graph.edgeRealizerClass == null ? (Graph.edgeRealizerClass = Graph.classFor("A.G._a")) : Graph.edgeRealizerClass)) {
+        if (handlerClass == (Graph.edgeRealizerClass == null ? (Graph.edgeRealizerClass = Graph.classFor("app.graph.EdgeRealizer")) : Graph.edgeRealizerClass)) {
             return profile.edgeRealizer;
         }
 
-        if (handlerClass == (Graph.labelRealizerClass == null ? (Graph.labelRealizerClass = Graph.classFor("A.G.YQ")) : Graph.labelRealizerClass)) {
+        if (handlerClass == (Graph.labelRealizerClass == null ? (Graph.labelRealizerClass = Graph.classFor("app.graph.LabelRealizer")) : Graph.labelRealizerClass)) {
             return profile.labelRealizer;
         }
 
-        if (handlerClass == (Graph.portRealizerClass == null ? (Graph.portRealizerClass = Graph.classFor("A.G.LC")) : Graph.portRealizerClass)) {
+        if (handlerClass == (Graph.portRealizerClass == null ? (Graph.portRealizerClass = Graph.classFor("app.graph.PortRealizer")) : Graph.portRealizerClass)) {
             return profile.portRealizer;
         }
 
-        if (handlerClass == (Graph.bendRealizerClass == null ? (Graph.bendRealizerClass = Graph.classFor("A.G.hd")) : Graph.bendRealizerClass)) {
+        if (handlerClass == (Graph.bendRealizerClass == null ? (Graph.bendRealizerClass = Graph.classFor("app.graph.BendRealizer")) : Graph.bendRealizerClass)) {
             return profile.bendRealizer;
         }
 
-        if (handlerClass == (Graph.pathCalculatorClass == null ? (Graph.pathCalculatorClass = Graph.classFor("A.G.VV")) : Graph.pathCalculatorClass)) {
+        if (handlerClass == (Graph.pathCalculatorClass == null ? (Graph.pathCalculatorClass = Graph.classFor("app.graph.PathCalculator")) : Graph.pathCalculatorClass)) {
             return profile.pathCalculator;
         }
 
-        if (handlerClass == (Graph.nodeLabelModelClass == null ? (Graph.nodeLabelModelClass = Graph.classFor("A.G.X")) : Graph.nodeLabelModelClass)) {
+        if (handlerClass == (Graph.nodeLabelModelClass == null ? (Graph.nodeLabelModelClass = Graph.classFor("app.graph.NodeLabelModel")) : Graph.nodeLabelModelClass)) {
             return profile.nodeLabelModel;
         }
 
-        if (handlerClass == (Graph.arrowStyleClass == null ? (Graph.arrowStyleClass = Graph.classFor("A.G.kG")) : Graph.arrowStyleClass)) {
+        if (handlerClass == (Graph.arrowStyleClass == null ? (Graph.arrowStyleClass = Graph.classFor("app.graph.ArrowStyle")) : Graph.arrowStyleClass)) {
             return profile.arrowStyle;
         }
 
-        if (handlerClass == (Graph.groupRealizerClass == null ? (Graph.groupRealizerClass = Graph.classFor("A.G.YH")) : Graph.groupRealizerClass)) {
+        if (handlerClass == (Graph.groupRealizerClass == null ? (Graph.groupRealizerClass = Graph.classFor("app.graph.GroupRealizer")) : Graph.groupRealizerClass)) {
             return profile.groupRealizer;
         }
 
-        if (handlerClass == (Graph.decorationRealizerClass == null ? (Graph.decorationRealizerClass = Graph.classFor("A.G.k8")) : Graph.decorationRealizerClass)) {
+        if (handlerClass == (Graph.decorationRealizerClass == null ? (Graph.decorationRealizerClass = Graph.classFor("app.graph.DecorationRealizer")) : Graph.decorationRealizerClass)) {
             return profile.decorationRealizer;
         }
 
-        if (handlerClass == (Graph.bendHandlerClass == null ? (Graph.bendHandlerClass = Graph.classFor("A.G.f1")) : Graph.bendHandlerClass)) {
+        if (handlerClass == (Graph.bendHandlerClass == null ? (Graph.bendHandlerClass = Graph.classFor("app.graph.BendHandler")) : Graph.bendHandlerClass)) {
             return profile.bendHandler;
         }
 
-        if (handlerClass == (Graph.edgeRouterClass == null ? (Graph.edgeRouterClass = Graph.classFor("A.G.Le")) : Graph.edgeRouterClass)) {
+        if (handlerClass == (Graph.edgeRouterClass == null ? (Graph.edgeRouterClass = Graph.classFor("app.graph.EdgeRouter")) : Graph.edgeRouterClass)) {
             return profile.edgeRouter;
         }
 
-        if (handlerClass == (Graph.edgeStyleClass == null ? (Graph.edgeStyleClass = Graph.classFor("A.G.YE")) : Graph.edgeStyleClass)) {
+        if (handlerClass == (Graph.edgeStyleClass == null ? (Graph.edgeStyleClass = Graph.classFor("app.graph.EdgeStyle")) : Graph.edgeStyleClass)) {
             return profile.edgeStyle;
         }
 
-        if (handlerClass == (Graph.graphInitializerClass == null ? (Graph.graphInitializerClass = Graph.classFor("A.G.k9")) : Graph.graphInitializerClass)) {
+        if (handlerClass == (Graph.graphInitializerClass == null ? (Graph.graphInitializerClass = Graph.classFor("app.graph.GraphInitializer")) : Graph.graphInitializerClass)) {
             return profile.graphInitializer;
         }
 
-        if (handlerClass == (Graph.nodeStyleClass == null ? (Graph.nodeStyleClass = Graph.classFor("A.G.s")) : Graph.nodeStyleClass)) {
+        if (handlerClass == (Graph.nodeStyleClass == null ? (Graph.nodeStyleClass = Graph.classFor("app.graph.NodeStyle")) : Graph.nodeStyleClass)) {
             return profile.nodeStyle;
         }
 
-        return handlerClass == (Graph.routeStrategyClass == null ? (Graph.routeStrategyClass = Graph.classFor("A.G.VP")) : Graph.routeStrategyClass) ? profile.routeStrategy : null;
+        return handlerClass == (Graph.routeStrategyClass == null ? (Graph.routeStrategyClass = Graph.classFor("app.graph.RouteStrategy")) : Graph.routeStrategyClass) ? profile.routeStrategy : null;
     }
 
     /**

@@ -19,7 +19,7 @@ public final class RealizerConfigRegistry
      */
     Set configNames = Collections.unmodifiableSet(configs.keySet());
 
-    private RealizerConfigRegistry()
+    RealizerConfigRegistry()
     {
         super();
     }

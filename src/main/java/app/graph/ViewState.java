@@ -1,31 +1,28 @@
 package app.graph;
 
-import app.graph.support.Handle;
-
 /**
  * Named set of view handlers. Only the name is fixed at construction, and every other field starts
  * null.
  */
 public final class ViewState {
 	final String name;
-	public Handle handle;
-
-	Camera camera;
-	Clipper clipper;
-	ContainsTest containsTest;
-	DrawingSurface surface;
-	Grid grid;
-	Hints hints;
-	Overview overview;
-	IntersectionTest intersectionTest;
-	PaintTest paintTest;
-	StyleModel styleModel;
-	Viewport viewport;
-	Zoom zoom;
-	Animation animation;
-	Legend legend;
-	Printer printer;
-	Tooltip tooltip;
+	kA painter;
+	xk xkImpl;
+	_K kImpl;
+	ci ciImpl;
+	_C cImpl;
+	cv cvImpl;
+	Yf yfImpl;
+	fP fpImpl;
+	xh xhImpl;
+	Ve veImpl;
+	hZ hzImpl;
+	A.G.A.H hImpl;
+	_Y yImpl;
+	YF initializer;
+	Vx vxImpl;
+	hr hrImpl;
+	Vd vdImpl;
 
 	ViewState(String name) {
 		this.name = name;

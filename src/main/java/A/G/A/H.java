@@ -1,0 +1,4 @@
+package A.G.A;
+
+public interface H {
+}

@@ -1,0 +1,10 @@
+package A.G.h;
+
+import app.graph.ViewGraph;
+
+/**
+ * Prepares a graph before a layout is realized on it.
+ */
+public interface N {
+    void prepare(ViewGraph graph);
+}

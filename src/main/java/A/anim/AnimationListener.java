@@ -1,0 +1,5 @@
+package A.anim;
+
+public interface AnimationListener {
+    void animationPerformed(boolean finished);
+}

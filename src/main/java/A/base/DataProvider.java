@@ -1,0 +1,5 @@
+package A.base;
+
+public interface DataProvider {
+    Object get(Object key);
+}

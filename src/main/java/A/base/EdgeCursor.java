@@ -1,0 +1,9 @@
+package A.base;
+
+public interface EdgeCursor {
+    boolean ok();
+
+    Edge edge();
+
+    void next();
+}

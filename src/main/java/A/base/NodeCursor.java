@@ -1,0 +1,9 @@
+package A.base;
+
+public interface NodeCursor {
+    boolean ok();
+
+    Node node();
+
+    void next();
+}

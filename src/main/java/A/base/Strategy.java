@@ -1,0 +1,4 @@
+package A.base;
+
+public interface Strategy {
+}

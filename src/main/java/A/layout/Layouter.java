@@ -1,0 +1,5 @@
+package A.layout;
+
+public interface Layouter {
+    void doLayout(LayoutContext context);
+}

@@ -1,0 +1,5 @@
+package app.graph;
+
+public interface PaintContext {
+    Object getView();
+}

@@ -1,0 +1,18 @@
+package app.graph;
+
+import javax.swing.JComponent;
+
+/**
+ * Holds a renderer component on the canvas while a painter paints it. Attaching it asks for no
+ * layout.
+ */
+class RendererWrapper extends JComponent {
+    private final AbstractNodePainter painter;
+
+    RendererWrapper(AbstractNodePainter painter) {
+        this.painter = painter;
+    }
+
+    public void invalidate() {
+    }
+}

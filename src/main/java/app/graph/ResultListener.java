@@ -1,0 +1,5 @@
+package app.graph;
+
+public interface ResultListener {
+    void onResult(Object result);
+}

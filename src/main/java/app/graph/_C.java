@@ -1,0 +1,8 @@
+package app.graph;
+
+/**
+ * Tells whether a point lies in a node realizer.
+ */
+public interface _C {
+    boolean contains(NodeRealizer context, double x, double y);
+}

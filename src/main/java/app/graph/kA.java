@@ -1,0 +1,10 @@
+package app.graph;
+
+import java.awt.Graphics2D;
+
+/**
+ * Paints a node realizer.
+ */
+public interface kA {
+    void paint(NodeRealizer context, Graphics2D gfx);
+}
