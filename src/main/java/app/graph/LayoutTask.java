@@ -7,7 +7,7 @@ import javax.swing.SwingUtilities;
  * Runs a layouter on a graph, then realizes its layout. Listeners hear of it on the Swing event
  * thread.
  */
-abstract class LayoutTask implements Runnable {
+abstract class LayoutTask {
     final GraphView view;
     final ViewGraph graph;
     final Map extensions;

@@ -1,7 +1,8 @@
 package com.intellij.ide.chain;
 
 /**
- * A pair of keys, merged and advanced by plain arithmetic.
+ * A pair of keys, merged and advanced by plain arithmetic, from which DesStringDecoder derives its
+ * key.
  */
 public final class SortKeyNode {
     private final long first;
