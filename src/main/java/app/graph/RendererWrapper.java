@@ -7,10 +7,7 @@ import javax.swing.JComponent;
  * layout.
  */
 class RendererWrapper extends JComponent {
-    private final AbstractNodePainter painter;
-
     RendererWrapper(AbstractNodePainter painter) {
-        this.painter = painter;
     }
 
     public void invalidate() {
