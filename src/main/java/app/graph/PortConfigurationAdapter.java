@@ -120,7 +120,7 @@ public class PortConfigurationAdapter
         StyledPainter painter = new StyledPainter(template);
         painter.put("y.view.PortConfigurationAdapter.PORT", item);
         painter.setSelected(GraphItem.isHighlighted(item));
-        painter.setSelected(this.isSelected() && item.isFocused());
+        painter.setSelected(painter.isSelected() || this.isSelected() && item.isFocused());
         return painter;
     }
 
