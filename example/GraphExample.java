@@ -8,7 +8,7 @@ import app.graph.LayoutExecutor;
 import app.graph.NodeCellRendererPainter;
 import app.graph.NodeRealizer;
 import app.graph.ViewGraph;
-import app.graph.kA;
+import app.graph.NodePainter;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.geom.Rectangle2D;
@@ -37,7 +37,7 @@ public class GraphExample {
         label.setOpaque(true);
         label.setBackground(Color.ORANGE);
         Map config = GenericNodeRealizer.getFactory().createMap();
-        config.put(kA.class, new NodeCellRendererPainter((view, context, value, selected) -> {
+        config.put(NodePainter.class, new NodeCellRendererPainter((view, context, value, selected) -> {
             label.setText((String) value);
             return label;
         }, names::get));

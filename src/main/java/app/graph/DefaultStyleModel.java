@@ -1,4 +1,4 @@
 package app.graph;
 
-public class DefaultStyleModel implements ci {
+public class DefaultStyleModel implements StyleModel {
 }

@@ -27,11 +27,11 @@ public class GenericNodeRealizer extends NodeRealizer {
     }
 
     public boolean contains(double x, double y) {
-        return configuration.cImpl != null && configuration.cImpl.contains(this, x, y);
+        return configuration.containsTest != null && configuration.containsTest.contains(this, x, y);
     }
 
     public boolean intersects(double x1, double y1, double x2, double y2, Point2D result) {
-        return configuration.cvImpl != null && configuration.cvImpl.intersects(this, x1, y1, x2, y2, result);
+        return configuration.intersectionTest != null && configuration.intersectionTest.intersects(this, x1, y1, x2, y2, result);
     }
 
     public void invalidate() {

@@ -15,7 +15,7 @@ import javax.swing.JComponent;
  * no JComponent, a plain frame is painted instead.
  * @see #NodeCellRendererPainter(NodeCellRenderer,A.base.DataProvider)
  */
-public class NodeCellRendererPainter extends AbstractNodePainter implements kA
+public class NodeCellRendererPainter extends AbstractNodePainter implements NodePainter
 {
     private NodeCellRenderer renderer;
     private A.base.DataProvider dataMap;

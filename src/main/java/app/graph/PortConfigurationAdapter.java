@@ -38,9 +38,9 @@ public class PortConfigurationAdapter
      */
     public PortConfigurationAdapter(Map config) {
         this.delegate = createTemplatePainter(config);
-        this.hasContainsTest = isMapped(containsTestClass == null ? (containsTestClass = loadClass("app.graph._C")) : containsTestClass, config);
-        this.hasIntersectionTest = isMapped(intersectionTestClass == null ? (intersectionTestClass = loadClass("app.graph.cv")) : intersectionTestClass, config);
-        this.hasPaintTest = isMapped(paintTestClass == null ? (paintTestClass = loadClass("app.graph.kA")) : paintTestClass, config);
+        this.hasContainsTest = isMapped(containsTestClass == null ? (containsTestClass = loadClass("app.graph.ContainsTest")) : containsTestClass, config);
+        this.hasIntersectionTest = isMapped(intersectionTestClass == null ? (intersectionTestClass = loadClass("app.graph.IntersectionTest")) : intersectionTestClass, config);
+        this.hasPaintTest = isMapped(paintTestClass == null ? (paintTestClass = loadClass("app.graph.NodePainter")) : paintTestClass, config);
     }
 
     public boolean isSelected() {
@@ -148,8 +148,8 @@ public class PortConfigurationAdapter
      */
     private static Painter createTemplatePainter(Map config) {
         // Fall back to a default style model when none is configured
-        if (!isMapped(styleModelClass == null ? (styleModelClass = loadClass("app.graph.ci")) : styleModelClass, config)) {
-            config.put(styleModelClass == null ? (styleModelClass = loadClass("app.graph.ci")) : styleModelClass, new DefaultStyleModel());
+        if (!isMapped(styleModelClass == null ? (styleModelClass = loadClass("app.graph.StyleModel")) : styleModelClass, config)) {
+            config.put(styleModelClass == null ? (styleModelClass = loadClass("app.graph.StyleModel")) : styleModelClass, new DefaultStyleModel());
         }
 
         StyledPainter painter = new StyledPainter(defaultPainter);

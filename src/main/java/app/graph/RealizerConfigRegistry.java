@@ -52,7 +52,7 @@ public final class RealizerConfigRegistry
         if (LUT == null) {
             return null;
         }
-        if (key == kA.class) {
+        if (key == NodePainter.class) {
             return LUT.painter;
         }
         if (key == xk.class) {
@@ -61,14 +61,14 @@ public final class RealizerConfigRegistry
         if (key == _K.class) {
             return LUT.kImpl;
         }
-        if (key == ci.class) {
-            return LUT.ciImpl;
+        if (key == StyleModel.class) {
+            return LUT.styleModel;
         }
-        if (key == _C.class) {
-            return LUT.cImpl;
+        if (key == ContainsTest.class) {
+            return LUT.containsTest;
         }
-        if (key == cv.class) {
-            return LUT.cvImpl;
+        if (key == IntersectionTest.class) {
+            return LUT.intersectionTest;
         }
         if (key == Yf.class) {
             return LUT.yfImpl;
@@ -91,7 +91,7 @@ public final class RealizerConfigRegistry
         if (key == _Y.class) {
             return LUT.yImpl;
         }
-        if (key == YF.class) {
+        if (key == Initializer.class) {
             return LUT.initializer;
         }
         if (key == Vx.class) {
@@ -152,7 +152,7 @@ public final class RealizerConfigRegistry
     {
         // The initializer runs before invalidate and repaint, so its changes are drawn. This
         // requires a non-null configuration.
-        YF shapeNode =
+        Initializer shapeNode =
                 realizer.configuration.initializer;
         if (shapeNode != null) {
             shapeNode.initialize(realizer);
@@ -179,12 +179,12 @@ public final class RealizerConfigRegistry
         // Keys missing from the map leave their field null. A value of the wrong type throws
         // ClassCastException.
         ViewState LUT = new ViewState(name);
-        LUT.painter = (kA) configurationMap.get(kA.class);
+        LUT.painter = (NodePainter) configurationMap.get(NodePainter.class);
         LUT.xkImpl = (xk) configurationMap.get(xk.class);
         LUT.kImpl = (_K) configurationMap.get(_K.class);
-        LUT.ciImpl = (ci) configurationMap.get(ci.class);
-        LUT.cImpl = (_C) configurationMap.get(_C.class);
-        LUT.cvImpl = (cv) configurationMap.get(cv.class);
+        LUT.styleModel = (StyleModel) configurationMap.get(StyleModel.class);
+        LUT.containsTest = (ContainsTest) configurationMap.get(ContainsTest.class);
+        LUT.intersectionTest = (IntersectionTest) configurationMap.get(IntersectionTest.class);
         LUT.yfImpl = (Yf) configurationMap.get(Yf.class);
         LUT.fpImpl = (fP) configurationMap.get(fP.class);
         LUT.xhImpl = (xh) configurationMap.get(xh.class);
@@ -193,7 +193,7 @@ public final class RealizerConfigRegistry
         LUT.hImpl =
                 (A.G.A.H) configurationMap.get(A.G.A.H.class);
         LUT.yImpl = (_Y) configurationMap.get(_Y.class);
-        LUT.initializer = (YF) configurationMap.get(YF.class);
+        LUT.initializer = (Initializer) configurationMap.get(Initializer.class);
         LUT.vxImpl = (Vx) configurationMap.get(Vx.class);
         LUT.hrImpl = (hr) configurationMap.get(hr.class);
         LUT.vdImpl = (Vd) configurationMap.get(Vd.class);

@@ -6,12 +6,12 @@ package app.graph;
  */
 public final class ViewState {
 	final String name;
-	kA painter;
+	NodePainter painter;
 	xk xkImpl;
 	_K kImpl;
-	ci ciImpl;
-	_C cImpl;
-	cv cvImpl;
+	StyleModel styleModel;
+	ContainsTest containsTest;
+	IntersectionTest intersectionTest;
 	Yf yfImpl;
 	fP fpImpl;
 	xh xhImpl;
@@ -19,7 +19,7 @@ public final class ViewState {
 	hZ hzImpl;
 	A.G.A.H hImpl;
 	_Y yImpl;
-	YF initializer;
+	Initializer initializer;
 	Vx vxImpl;
 	hr hrImpl;
 	Vd vdImpl;

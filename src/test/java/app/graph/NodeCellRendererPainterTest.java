@@ -40,7 +40,7 @@ public class NodeCellRendererPainterTest {
         colors.put(node, color);
         GenericNodeRealizer realizer = graph.getNodeRealizer(node);
         Map config = GenericNodeRealizer.getFactory().createMap();
-        config.put(kA.class, new NodeCellRendererPainter(renderer, colors::get));
+        config.put(NodePainter.class, new NodeCellRendererPainter(renderer, colors::get));
         RealizerConfigRegistry.configure(realizer, "cells", config);
         realizer.setFrame(x, 10, 40, 40);
         realizer.setFillColor(Color.RED);

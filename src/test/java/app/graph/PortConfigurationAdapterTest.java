@@ -28,26 +28,26 @@ public class PortConfigurationAdapterTest {
     @Test
     public void handlersServeTheGivenItem() {
         Map config = new HashMap();
-        config.put(kA.class, new kA() {
+        config.put(NodePainter.class, new NodePainter() {
             public void paint(NodeRealizer context, Graphics2D g) {
                 serve(context);
                 served.add(Boolean.valueOf(context.isSelected()));
             }
         });
-        config.put(_C.class, new _C() {
+        config.put(ContainsTest.class, new ContainsTest() {
             public boolean contains(NodeRealizer context, double x, double y) {
                 serve(context);
                 return x == 1;
             }
         });
-        config.put(cv.class, new cv() {
+        config.put(IntersectionTest.class, new IntersectionTest() {
             public boolean intersects(NodeRealizer context, double x1, double y1, double x2, double y2, Point2D result) {
                 serve(context);
                 return y2 == 4;
             }
         });
         PortConfigurationAdapter adapter = new PortConfigurationAdapter(config);
-        assertTrue(config.get(ci.class) instanceof DefaultStyleModel);
+        assertTrue(config.get(StyleModel.class) instanceof DefaultStyleModel);
         assertTrue(adapter.containsPoint(item, 1, 2));
         assertFalse(adapter.containsPoint(item, 0, 2));
         assertTrue(adapter.intersects(item, 1, 2, 3, 4, null));

@@ -18,20 +18,20 @@ public class RealizerConfigRegistryTest {
     @Test
     public void appliedConfigurationInitializesAndRepaints() {
         Map config = registry.createMap();
-        YF initializer = new YF() {
+        Initializer initializer = new Initializer() {
             public void initialize(GenericNodeRealizer realizer) {
                 assertEquals(initializations[0], repaints[0]);
                 initializations[0]++;
             }
         };
         NodeCellRendererPainter painter = new NodeCellRendererPainter(null, null);
-        config.put(YF.class, initializer);
-        config.put(kA.class, painter);
+        config.put(Initializer.class, initializer);
+        config.put(NodePainter.class, painter);
         registry.register("config", config);
-        assertSame(initializer, registry.lookup("config", YF.class));
-        assertSame(painter, registry.lookup("config", kA.class));
-        assertNull(registry.lookup("config", _C.class));
-        assertNull(registry.lookup("unknown", kA.class));
+        assertSame(initializer, registry.lookup("config", Initializer.class));
+        assertSame(painter, registry.lookup("config", NodePainter.class));
+        assertNull(registry.lookup("config", ContainsTest.class));
+        assertNull(registry.lookup("unknown", NodePainter.class));
 
         ViewGraph graph = new ViewGraph();
         new GraphView(graph) {

@@ -5,6 +5,6 @@ import java.awt.Graphics2D;
 /**
  * Paints a node realizer.
  */
-public interface kA {
+public interface NodePainter {
     void paint(NodeRealizer context, Graphics2D gfx);
 }

@@ -3,6 +3,6 @@ package app.graph;
 /**
  * Initializes a realizer when a configuration is applied to it.
  */
-public interface YF {
+public interface Initializer {
     void initialize(GenericNodeRealizer realizer);
 }

@@ -3,6 +3,6 @@ package app.graph;
 /**
  * Tells whether a point lies in a node realizer.
  */
-public interface _C {
+public interface ContainsTest {
     boolean contains(NodeRealizer context, double x, double y);
 }

@@ -1,4 +1,0 @@
-package app.graph;
-
-public interface ci {
-}
