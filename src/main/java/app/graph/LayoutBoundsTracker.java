@@ -20,12 +20,12 @@ class LayoutBoundsTracker
     private Map _boundsByNode;
 
     // Record the bounds of every ancestor of the given node.
-    void recordBounds(ViewGraph va, A.base.Node startNode)
+    void recordBounds(ViewGraph graph, A.base.Node startNode)
     {
         // Clears the earlier recording. Without a hierarchy manager or a parent, applyBounds then
         // does nothing.
         _boundsByNode = null;
-        A.G.A.HierarchyManager links = va.getHierarchyManager();
+        A.G.A.HierarchyManager links = graph.getHierarchyManager();
         if (links == null) {
             return;
         }
@@ -35,14 +35,14 @@ class LayoutBoundsTracker
                 // Created only when a parent exists, so a top-level node leaves the map null.
                 _boundsByNode = new LinkedHashMap();
             }
-            _boundsByNode.put(current, va.getNodeRealizer(current).getBounds());
+            _boundsByNode.put(current, graph.getNodeRealizer(current).getBounds());
             current = links.getParentNode(current);
         }
     }
 
     // Give each recorded node's bounds feature insets so that it covers
     // the recorded bounds again.
-    void applyBounds(ViewGraph va)
+    void applyBounds(ViewGraph graph)
     {
         if (_boundsByNode == null) {
             return;
@@ -50,7 +50,7 @@ class LayoutBoundsTracker
         for (Iterator i = _boundsByNode.entrySet().iterator(); i.hasNext();) {
             Map.Entry entry = (Map.Entry) i.next();
             A.base.Node node = (A.base.Node) entry.getKey();
-            A.G.A.BoundsFeature realizer = va.getNodeRealizer(node).getBoundsFeature();
+            A.G.A.BoundsFeature realizer = graph.getNodeRealizer(node).getBoundsFeature();
             // Nodes without a bounds feature keep their insets unchanged.
             if (realizer == null) {
                 continue;
@@ -85,10 +85,10 @@ class LayoutBoundsTracker
      * Moves the start node and all of its ancestors to the front. The start node comes first in
      * the list.
      */
-    void collectSubtree(ViewGraph va, A.base.Node startNode)
+    void collectSubtree(ViewGraph graph, A.base.Node startNode)
     {
         A.base.NodeList nodes = new A.base.NodeList(startNode);
-        A.G.A.HierarchyManager links = va.getHierarchyManager();
+        A.G.A.HierarchyManager links = graph.getHierarchyManager();
         if (links != null) {
             A.base.Node current = links.getParentNode(startNode);
             while (current != null) {
@@ -96,45 +96,45 @@ class LayoutBoundsTracker
                 current = links.getParentNode(current);
             }
         }
-        va.moveNodesToFront(nodes.nodes());
+        graph.moveNodesToFront(nodes.nodes());
     }
 
-    void collectEdges(ViewGraph va, A.base.Edge startEdge)
+    void collectEdges(ViewGraph graph, A.base.Edge startEdge)
     {
-        va.moveEdgesToFront(new A.base.EdgeList(startEdge).edges());
+        graph.moveEdgesToFront(new A.base.EdgeList(startEdge).edges());
     }
 
-    void collectFromNode(GraphView crossRef, GraphItem element)
+    void collectFromNode(GraphView view, GraphItem element)
     {
         if (element instanceof NodeItem) {
-            collectNodeSubtree(crossRef, ((NodeItem) element).getNode());
+            collectNodeSubtree(view, ((NodeItem) element).getNode());
         } else if (element instanceof EdgeItem) {
-            collectEdgeSet(crossRef, ((EdgeItem) element).getEdge());
+            collectEdgeSet(view, ((EdgeItem) element).getEdge());
         }
     }
 
-    void collectNodeSubtree(GraphView crossRef, A.base.Node node)
+    void collectNodeSubtree(GraphView view, A.base.Node node)
     {
         A.base.NodeList nodes = new A.base.NodeList(node);
-        markNodes(crossRef, nodes.nodes(), null);
+        markNodes(view, nodes.nodes(), null);
     }
 
-    void collectEdgeSet(GraphView crossRef, A.base.Edge firstEdge)
+    void collectEdgeSet(GraphView view, A.base.Edge firstEdge)
     {
         A.base.EdgeList edges = new A.base.EdgeList(firstEdge);
-        markNodes(crossRef, null, edges.edges());
+        markNodes(view, null, edges.edges());
     }
 
     // Put the given nodes (with their ancestors) and edges on layer 0
     // after all elements were set to layer 1, then refresh the view.
-    void markNodes(GraphView crossRef, A.base.NodeCursor nodes, A.base.EdgeCursor edges)
+    void markNodes(GraphView view, A.base.NodeCursor nodes, A.base.EdgeCursor edges)
     {
-        ViewGraph realInfo = crossRef.getGraph();
+        ViewGraph graph = view.getGraph();
         // Everything goes to layer 1 first, so only the given nodes, ancestors and edges end up on
         // layer 0.
-        realInfo.setAllLayers((byte) 1);
+        graph.setAllLayers((byte) 1);
         if (nodes != null && nodes.ok()) {
-            A.G.A.HierarchyManager links = realInfo.getHierarchyManager();
+            A.G.A.HierarchyManager links = graph.getHierarchyManager();
             if (links != null) {
                 // The set keeps ancestors shared by several nodes from
                 // being visited twice.
@@ -148,7 +148,7 @@ class LayoutBoundsTracker
                         // A node already in the set had its ancestors handled when it was first
                         // added, so the climb stops here.
                         if (tracking.add(node)) {
-                            realInfo.getNodeRealizer(node).setLayer(
+                            graph.getNodeRealizer(node).setLayer(
                                 (byte) 0
                             );
                             node = links.getParentNode(node);
@@ -162,7 +162,7 @@ class LayoutBoundsTracker
                 // Without a hierarchy manager, only the given nodes themselves are moved to layer
                 // 0.
                 while (nodes.ok()) {
-                    realInfo.getNodeRealizer(nodes.node()).setLayer(
+                    graph.getNodeRealizer(nodes.node()).setLayer(
                         (byte) 0
                     );
                     nodes.next();
@@ -171,12 +171,12 @@ class LayoutBoundsTracker
         }
         if (edges != null) {
             while (edges.ok()) {
-                realInfo.getEdgeRealizer(edges.edge()).setLayer(
+                graph.getEdgeRealizer(edges.edge()).setLayer(
                     (byte) 0
                 );
                 edges.next();
             }
         }
-        crossRef.refresh(3);
+        view.refresh(3);
     }
 }

@@ -89,22 +89,22 @@ public class NodeCellRendererPainter extends AbstractNodePainter implements Node
 
     }
 
-    protected Component createComponent(GraphView crossRef, NodeRealizer context,
+    protected Component createComponent(GraphView view, NodeRealizer context,
                                         boolean hasFocus)
     {
         // dataMap must be non-null. The value it holds for the node is passed to the renderer
         // unchanged.
-        return renderer.getNodeCellRendererComponent(crossRef, context,
+        return renderer.getNodeCellRendererComponent(view, context,
                 dataMap.get(context.getNode()), hasFocus);
     }
 
     protected void paintNode(NodeRealizer context, Graphics2D gfx,
                              boolean dashed)
     {
-        GraphView refCross  = null;
-        PaintContext niW = null ;
+        GraphView view  = null;
+        PaintContext paintContext = null ;
         Container comp2Paint = null;
-        Object oNite = null;
+        Object viewObject = null;
 
         // nodes smaller than one pixel are not painted
         if(dashed){
@@ -113,31 +113,31 @@ public class NodeCellRendererPainter extends AbstractNodePainter implements Node
         }else if(context.getHeight()< 1 || context.getWidth()<1){
             return;
         }else{
-            niW = PaintContexts.get(gfx);
+            paintContext = PaintContexts.get(gfx);
 
             // The paint context's view takes precedence. Otherwise the graph's current view is
             // used, provided the node belongs to a graph.
-            if(niW != null)
-                oNite =  niW.getView();
+            if(paintContext != null)
+                viewObject =  paintContext.getView();
             else if( context.getNode() == null ||
                 context.getNode().getGraph() == null)
-                oNite = null;
+                viewObject = null;
             else
-                oNite =  ((ViewGraph) context.getNode().getGraph()).getCurrentView();
+                viewObject =  ((ViewGraph) context.getNode().getGraph()).getCurrentView();
 
-            refCross = oNite != null && oNite instanceof GraphView ?
-                       (GraphView)oNite : null;
+            view = viewObject != null && viewObject instanceof GraphView ?
+                       (GraphView)viewObject : null;
 
-            if( refCross != null )
-                comp2Paint = refCross.getCanvasComponent();
+            if( view != null )
+                comp2Paint = view.getCanvasComponent();
         }
 
 
 
-        if(refCross != null)
+        if(view != null)
             synchronized( this )
             {
-                Component item2Paint =  createComponent( refCross,
+                Component item2Paint =  createComponent( view,
                     context, useSelectionStyle(context,
                     gfx));
 

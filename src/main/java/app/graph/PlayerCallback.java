@@ -12,7 +12,7 @@ class PlayerCallback implements A.anim.AnimationListener {
 
     public void animationPerformed(boolean finished) {
         if (finished) {
-            RealizeTask.setRealizer(task, null);
+            RealizeTask.setPlayer(task, null);
         }
     }
 }

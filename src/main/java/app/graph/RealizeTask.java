@@ -13,18 +13,18 @@ class RealizeTask extends LayoutTask
      * Volatile, so the values written in realize are seen by onUpdate and by the static accessors
      * on whichever thread calls them.
      */
-    private volatile A.anim.AnimationPlayer realizer;
+    private volatile A.anim.AnimationPlayer player;
     private final ResultListener listener;
-    private volatile Animation realizerInfo;
+    private volatile Animation animation;
     private final Runnable doneListener;
 
-    RealizeTask(LayoutExecutor outer, GraphView crossRef,
-                           ViewGraph realInfo, A.layout.Layouter animationCallback,
+    RealizeTask(LayoutExecutor outer, GraphView view,
+                           ViewGraph graph, A.layout.Layouter layouter,
                            boolean redraw, ResultListener listener,
                            Runnable doneListener)
     {
-        super(outer, crossRef, realInfo,
-              animationCallback, redraw);
+        super(outer, view, graph,
+              layouter, redraw);
         this.outer = outer;
         this.listener = listener;
         this.doneListener = doneListener;
@@ -39,20 +39,20 @@ class RealizeTask extends LayoutTask
             layoutExec.prepare(graph);
         }
 
-        realizer = outer.createPlayer();
-        realizer.setBlocking(true);
-        realizerInfo = outer.createAnimation(
+        player = outer.createPlayer();
+        player.setBlocking(true);
+        animation = outer.createAnimation(
                 view, graph,
                 ctx.getLayout());
 
-        if (realizerInfo != null) {
+        if (animation != null) {
             if (outer.getOptions().isEased())
             {
                 // Easing wraps the animation; the player and its listeners are unchanged.
-                realizerInfo = A.anim.Animations.eased(realizerInfo);
+                animation = A.anim.Animations.eased(animation);
             }
-            realizer.addListener(view);
-            realizer.addListener(new PlayerCallback(this));
+            player.addListener(view);
+            player.addListener(new PlayerCallback(this));
         }
         else
         {
@@ -70,10 +70,10 @@ class RealizeTask extends LayoutTask
     protected void onUpdate(A.layout.LayoutContext ctx)
     {
         // Nothing is played when realize found no animation and applied the layout directly.
-        if (realizer != null
-                && realizerInfo != null)
+        if (player != null
+                && animation != null)
         {
-            realizer.play(realizerInfo);
+            player.play(animation);
         }
     }
 
@@ -92,18 +92,18 @@ class RealizeTask extends LayoutTask
         }
     }
 
-    static A.anim.AnimationPlayer getRealizer(RealizeTask k)
+    static A.anim.AnimationPlayer getPlayer(RealizeTask task)
     {
-        return k.realizer;
+        return task.player;
     }
 
     /**
      * Returns the player it stored.
      */
-    static A.anim.AnimationPlayer setRealizer(RealizeTask k,
-                                            A.anim.AnimationPlayer realizer)
+    static A.anim.AnimationPlayer setPlayer(RealizeTask task,
+                                            A.anim.AnimationPlayer player)
     {
-        k.realizer = realizer;
-        return realizer;
+        task.player = player;
+        return player;
     }
 }

@@ -152,10 +152,10 @@ public final class RealizerConfigRegistry
     {
         // The initializer runs before invalidate and repaint, so its changes are drawn. This
         // requires a non-null configuration.
-        Initializer shapeNode =
+        Initializer initializer =
                 realizer.configuration.initializer;
-        if (shapeNode != null) {
-            shapeNode.initialize(realizer);
+        if (initializer != null) {
+            initializer.initialize(realizer);
         }
         realizer.invalidate();
         realizer.repaint();
